@@ -62,12 +62,11 @@ public class ValidateURL {
 							"OAuth 2.0 Authentication Token Recieved");
 				}
 			});
-
+			return true;
 		} catch (Exception e) {
 			log.severe(e.getLocalizedMessage());
 		}
 
-		// Failures inside the try are only logged, so the result is true either way.
-		return true;
+		return false;
 	}
 }

@@ -1,11 +1,13 @@
 package com.solmedex.validation;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.logging.Handler;
+import java.util.logging.Level;
 import java.util.logging.LogRecord;
 
 import org.junit.After;
@@ -45,5 +47,11 @@ public class ValidateURLTest {
 		assertTrue(new ValidateURL("user@example.com", "secret").validate(stub("signin.html")));
 		assertTrue(records.stream().anyMatch(r -> r.getMessage().startsWith("Loading...")
 				&& r.getMessage().endsWith("approve.html?Email=user%40example.com&Passwd=secret")));
+	}
+
+	@Test
+	public void failsWithoutSignInForm() {
+		assertFalse(new ValidateURL("user@example.com", "secret").validate(stub("token.html")));
+		assertTrue(records.stream().anyMatch(r -> r.getLevel() == Level.SEVERE));
 	}
 }
