@@ -18,11 +18,14 @@ public class ValidateURLTest {
 
 	List<LogRecord> records = new ArrayList<>();
 	Handler handler = new Handler() {
+		@Override
 		public void publish(LogRecord r) {
 			records.add(r);
 		}
+		@Override
 		public void flush() {
 		}
+		@Override
 		public void close() {
 		}
 	};
