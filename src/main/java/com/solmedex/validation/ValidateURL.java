@@ -3,6 +3,7 @@ package com.solmedex.validation;
 import java.util.logging.Logger;
 
 import org.openqa.selenium.By;
+import org.openqa.selenium.StaleElementReferenceException;
 import org.openqa.selenium.WebDriver;
 import org.openqa.selenium.WebElement;
 import org.openqa.selenium.firefox.FirefoxDriver;
@@ -30,8 +31,9 @@ public class ValidateURL {
 	}
 
 	public boolean validate(String url) {
+		RemoteWebDriver driver = null;
 		try {
-			RemoteWebDriver driver = new FirefoxDriver();
+			driver = new FirefoxDriver();
 			driver.get(url);
 			WebElement emailid = driver.findElementById("Email");
 			WebElement passwd = driver.findElementById("Passwd");
@@ -57,7 +59,10 @@ public class ValidateURL {
 				@Override
 				public Boolean apply(WebDriver d) {
 					// Clicks again on every poll until the title matches or TIMEOUT seconds pass.
-					acceptBtn.click();
+					try {
+						acceptBtn.click();
+					} catch (StaleElementReferenceException e) {
+					}
 					return d.getTitle().equals(
 							"OAuth 2.0 Authentication Token Recieved");
 				}
@@ -65,6 +70,9 @@ public class ValidateURL {
 			return true;
 		} catch (Exception e) {
 			log.severe(e.getLocalizedMessage());
+		} finally {
+			if (driver != null)
+				driver.quit();
 		}
 
 		return false;

@@ -50,6 +50,7 @@ public class ValidateURLTest {
 		assertTrue(new ValidateURL("user@example.com", "secret").validate(stub("signin.html")));
 		assertTrue(records.stream().anyMatch(r -> r.getMessage().startsWith("Loading...")
 				&& r.getMessage().endsWith("approve.html?Email=user%40example.com&Passwd=secret")));
+		assertTrue(ProcessHandle.current().descendants().count() == 0);
 	}
 
 	@Test
