@@ -41,7 +41,7 @@ public class ValidateURL {
 			emailid.sendKeys(username);
 			passwd.sendKeys(password);
 			signin.click();
-			log.info("Loading..." + driver.getCurrentUrl().toString());
+			log.info("Loading..." + driver.getCurrentUrl());
 			// wait till next page loads and then click allow access
 			acceptBtn = (new WebDriverWait(driver, TIMEOUT))
 					.until(new ExpectedCondition<WebElement>() {
